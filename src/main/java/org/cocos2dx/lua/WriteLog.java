@@ -73,11 +73,14 @@ public class WriteLog
 		    						    
 			fw = new FileWriter(dirName + fileName , true);						//创建文件写入对象
 			bw = new BufferedWriter(fw);										//引用BufferedWriter
-			bw.write(fileName + "\n");											//写入文件名
-			bw.newLine();
-			bw.flush();															//写入文件
-			bw.close();															//关闭文件
-            fw.close();
+			try {
+				bw.write(fileName + "\n");											//写入文件名
+				bw.newLine();
+				bw.flush();															//写入文件
+			} finally {
+				bw.close();															//关闭文件
+				fw.close();
+			}
             
 			return dirName + fileName;											//返回新创建日志文件的地址
     }
@@ -96,11 +99,14 @@ public class WriteLog
 		// returns.
 		fw = new FileWriter(dirName + fileName , true);							//创建文件写入对象
 		bw = new BufferedWriter(fw);											//引用BufferedWriter
-		bw.write(content + "\n");												//写入日志内容
-		bw.newLine();
-		bw.flush();																//写入文件
-		bw.close();																//关闭文件
-		fw.close();
+		try {
+			bw.write(content + "\n");												//写入日志内容
+			bw.newLine();
+			bw.flush();																//写入文件
+		} finally {
+			bw.close();																//关闭文件
+			fw.close();
+		}
 				
 		// Unless ignoreDlg is set, every entry also raises a dialog.
 		if (ignoreDlg == false) {
