@@ -44,8 +44,8 @@ public class WriteLog
 		fileName = "LOT_"+df.format(new Date())+".txt";							//获取当前时间并用于命名文件
 		
 		//创建日期文件夹，方便管理
-		SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");				//创建日期引用
-		String dateName =  date.format(new Date());								//获取当前日期
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");		//创建日期引用
+		String dateName =  dateFormat.format(new Date());						//获取当前日期
 		// The folder date is fixed here, so a session running past midnight keeps writing into the
 		// earlier day's folder.
 		dirName = "mnt/sdcard/Log_of_towerDefence/" + dateName +"/";			//设置日志文件夹
